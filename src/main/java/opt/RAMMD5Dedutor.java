@@ -22,7 +22,7 @@ public class RAMMD5Dedutor
 
 	public boolean add(String text) throws Exception
 	{
-		return digests.add(HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.getBytes())));
+		return digests.add(HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
 	}
 
 	public int getTotal()
